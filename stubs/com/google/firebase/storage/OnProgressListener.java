@@ -1,0 +1,7 @@
+/* Stand-in for the Firebase SDK and its servers, which no registry here serves: only what the app calls. */
+package com.google.firebase.storage;
+
+public interface OnProgressListener<ProgressT> {
+	
+	void onProgress(ProgressT snapshot);
+}

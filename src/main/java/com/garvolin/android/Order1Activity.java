@@ -291,7 +291,8 @@ public class Order1Activity extends AppCompatActivity {
 								Cal = Calendar.getInstance();
 								i.setClass(getApplicationContext(), OrderdActivity.class);
 								i.putExtra("INFO", Customer.concat("\n\n".concat("Order ID : ".concat(uuidS.concat("\n\n".concat("Time : ".concat(new SimpleDateFormat("dd/MM/y h:mm:ss a").format(Cal.getTime()).concat("\n\n".concat("Mobile number : ".concat(Mobile.concat("\n\n".concat("Email ID : ".concat(FirebaseAuth.getInstance().getCurrentUser().getEmail().concat("\n\n".concat("Order Details : ".concat(ORDERDET))))))))))))))));
-								i.putExtra("EXD", "Expected Delivery Date : On or Before ".concat(String.valueOf((long)(Double.parseDouble(new SimpleDateFormat("d").format(Cal.getTime())) + 7)).concat(new SimpleDateFormat(" MMMM yyyy").format(Cal.getTime()))));
+								Cal.add(Calendar.DAY_OF_MONTH, 7);
+								i.putExtra("EXD", "Expected Delivery Date : On or Before ".concat(new SimpleDateFormat("d MMMM yyyy").format(Cal.getTime())));
 								i.putExtra("PRICE", BP);
 								i.putExtra("URL", "Unavailable");
 								i.putExtra("INS", edittext1.getText().toString().trim());
@@ -643,7 +644,8 @@ public class Order1Activity extends AppCompatActivity {
 				Cal = Calendar.getInstance();
 				i.setClass(getApplicationContext(), OrderdActivity.class);
 				i.putExtra("INFO", Customer.concat("\n\n".concat("Order ID : ".concat(uuidS.concat("\n\n".concat("Time : ".concat(new SimpleDateFormat("dd/MM/y h:mm:ss a").format(Cal.getTime()).concat("\n\n".concat("Mobile number : ".concat(Mobile.concat("\n\n".concat("Email ID : ".concat(FirebaseAuth.getInstance().getCurrentUser().getEmail().concat("\n\n".concat("Order Details : ".concat(ORDERDET))))))))))))))));
-				i.putExtra("EXD", "Expected Delivery Date : On or Before ".concat(String.valueOf((long)(Double.parseDouble(new SimpleDateFormat("d").format(Cal.getTime())) + 7)).concat(new SimpleDateFormat(" MMMM yyyy").format(Cal.getTime()))));
+				Cal.add(Calendar.DAY_OF_MONTH, 7);
+				i.putExtra("EXD", "Expected Delivery Date : On or Before ".concat(new SimpleDateFormat("d MMMM yyyy").format(Cal.getTime())));
 				i.putExtra("PRICE", BP);
 				i.putExtra("URL", _downloadUrl);
 				i.putExtra("INS", edittext1.getText().toString().trim());

@@ -1,9 +1,7 @@
 package com.garvolin.android;
 
+import static com.garvolin.android.Shop.text;
 import static org.junit.Assert.assertEquals;
-
-import android.app.Activity;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,10 +15,6 @@ public class LaunchTest {
 	public void setUp() {
 		Shop.signIn();
 		Shop.writeRecords("Pune");
-	}
-	
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 	
 	@Test

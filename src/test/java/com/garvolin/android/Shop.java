@@ -8,11 +8,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.google.firebase.database.FirebaseDatabase;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.List;
@@ -43,28 +47,58 @@ final class Shop {
 		write("USERS/" + UID, "Customer name", "Asha", "Mobile number", "9876543210", "Location", location);
 	}
 	
+	static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+	
+	/** Sets a field's text, as typing does. */
+	static void type(Activity screen, int id, String text) {
+		((TextView) screen.findViewById(id)).setText(text);
+	}
+	
+	/** Taps a view and lets the main looper run. */
+	static void tap(Activity screen, int id) {
+		screen.findViewById(id).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+	
+	/** Picks a spinner item and lets the main looper run, so that the screen hears of it. */
+	static void select(Activity screen, int id, int position) {
+		((Spinner) screen.findViewById(id)).setSelection(position);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+	
 	/** The app's launcher entries, as the package manager lists them. */
 	static List<ResolveInfo> launcherEntries() {
 		Application app = RuntimeEnvironment.getApplication();
 		return app.getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()), 0);
 	}
 	
-	/** Opens a launcher entry as a user does, after the storage permissions were granted, and lets the main looper run. */
-	static Activity open(ResolveInfo entry) throws ClassNotFoundException {
+	static ResolveInfo entry(Class<? extends Activity> screen) {
+		for (ResolveInfo entry : launcherEntries()) {
+			if (entry.activityInfo.name.equals(screen.getName())) {
+				return entry;
+			}
+		}
+		throw new AssertionError(screen.getName() + " has no launcher entry");
+	}
+	
+	/** Starts a launcher entry as a user does, after the storage permissions were granted. */
+	static ActivityController<? extends Activity> launch(ResolveInfo entry) throws ClassNotFoundException {
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, entry.activityInfo.name);
-		Activity activity = Robolectric.buildActivity(Class.forName(entry.activityInfo.name).asSubclass(Activity.class), intent).setup().get();
+		return Robolectric.buildActivity(Class.forName(entry.activityInfo.name).asSubclass(Activity.class), intent);
+	}
+	
+	/** Opens a launcher entry and lets the main looper run. */
+	static Activity open(ResolveInfo entry) throws ClassNotFoundException {
+		Activity activity = launch(entry).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		return activity;
 	}
 	
 	static <T extends Activity> T open(Class<T> screen) throws ClassNotFoundException {
-		for (ResolveInfo entry : launcherEntries()) {
-			if (entry.activityInfo.name.equals(screen.getName())) {
-				return screen.cast(open(entry));
-			}
-		}
-		throw new AssertionError(screen.getName() + " has no launcher entry");
+		return screen.cast(open(entry(screen)));
 	}
 }

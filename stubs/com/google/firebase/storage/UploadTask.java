@@ -36,15 +36,16 @@ public class UploadTask {
 		to.getParentFile().mkdirs();
 		try (InputStream in = new FileInputStream(from); OutputStream out = new FileOutputStream(to)) {
 			byte[] buffer = new byte[8192];
+			long total = from.length();
 			long transferred = 0;
 			for (int n; (n = in.read(buffer)) > 0; ) {
 				out.write(buffer, 0, n);
 				transferred += n;
 				for (OnProgressListener<? super TaskSnapshot> listener : progressListeners) {
-					listener.onProgress(new TaskSnapshot(transferred, from.length()));
+					listener.onProgress(new TaskSnapshot(transferred, total));
 				}
 			}
-			source.setResult(new TaskSnapshot(transferred, from.length()));
+			source.setResult(new TaskSnapshot(transferred, total));
 		}
 		catch (IOException e) {
 			source.setException(e);

@@ -21,6 +21,10 @@ public class DatabaseReference {
 		database.listen(path, listener);
 	}
 	
+	public void removeEventListener(ChildEventListener listener) {
+		database.unlisten(path, listener);
+	}
+	
 	public void updateChildren(Map<String, Object> values) {
 		database.update(path, values);
 	}

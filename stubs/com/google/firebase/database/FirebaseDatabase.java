@@ -37,6 +37,11 @@ public class FirebaseDatabase {
 		}
 	}
 	
+	/** The listener hears of no later change. */
+	synchronized void unlisten(String path, ChildEventListener listener) {
+		listeners.getOrDefault(String.join("/", keys(path)), new ArrayList<>()).remove(listener);
+	}
+	
 	/** Merges the values into the node; listeners on its parent hear of a new or a changed child. */
 	@SuppressWarnings("unchecked")
 	synchronized void update(String path, Map<String, Object> values) {

@@ -42,6 +42,12 @@ public class EditprofileActivity extends AppCompatActivity {
 		FirebaseApp.initializeApp(this);
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		User.removeEventListener(_User_child_listener);
+	}
+	
 	private void initialize(Bundle _savedInstanceState) {
 		imageview9 = findViewById(R.id.imageview9);
 		edittext1 = findViewById(R.id.edittext1);

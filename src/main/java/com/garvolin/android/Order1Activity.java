@@ -184,10 +184,8 @@ public class Order1Activity extends AppCompatActivity {
 		setContentView(R.layout.order1);
 		initialize(_savedInstanceState);
 		FirebaseApp.initializeApp(this);
-		if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED) {
-			initializeLogic();
-		}
-		else {
+		initializeLogic();
+		if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
 			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
 		}
 	}
@@ -197,11 +195,17 @@ public class Order1Activity extends AppCompatActivity {
 		super.onRequestPermissionsResult(_requestCode, _permissions, _grantResults);
 		switch (_requestCode) {
 			case 1000:
-			initializeLogic();
 			break;
 			default:
 			break;
 		}
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		DB1.removeEventListener(_DB1_child_listener);
+		User.removeEventListener(_User_child_listener);
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
@@ -280,10 +284,13 @@ public class Order1Activity extends AppCompatActivity {
 								ORDERDET = "Collor Matty" + " \u2022 " + size + " Size" + " \u2022 " + String.valueOf((long)(spinner1.getSelectedItemPosition() + 1)).concat("N");
 							}
 							if (img == 1) {
-								FS.child(ImgName).putFile(Uri.fromFile(new File(ImgPath))).addOnFailureListener(_FS_failure_listener).addOnProgressListener(_FS_upload_progress_listener).continueWithTask(new Continuation<UploadTask.TaskSnapshot, Task<Uri>>() {
+								FS.child(uuidS.concat("/").concat(ImgName)).putFile(Uri.fromFile(new File(ImgPath))).addOnFailureListener(_FS_failure_listener).addOnProgressListener(_FS_upload_progress_listener).continueWithTask(new Continuation<UploadTask.TaskSnapshot, Task<Uri>>() {
 									@Override
 									public Task<Uri> then(Task<UploadTask.TaskSnapshot> task) throws Exception {
-										return FS.child(ImgName).getDownloadUrl();
+										if (!task.isSuccessful()) {
+											throw task.getException();
+										}
+										return FS.child(uuidS.concat("/").concat(ImgName)).getDownloadUrl();
 									}}).addOnCompleteListener(_FS_upload_success_listener);
 								_Custom_Loading(true);
 							}
@@ -314,6 +321,9 @@ public class Order1Activity extends AppCompatActivity {
 		
 		checkbox1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() { public void onCheckedChanged(CompoundButton _button, boolean _checked) {
 				boolean _isChecked = _checked;
+				if (!_isChecked && !checkbox2.isChecked()) {
+					checkbox1.setChecked(true);
+				}
 				if (spinner1.getSelectedItemPosition() + 1 > Double.parseDouble(s1_6)) {
 					if (_isChecked) {
 						checkbox2.setChecked(false);
@@ -339,6 +349,9 @@ public class Order1Activity extends AppCompatActivity {
 		
 		checkbox2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() { public void onCheckedChanged(CompoundButton _button, boolean _checked) {
 				boolean _isChecked = _checked;
+				if (!_isChecked && !checkbox1.isChecked()) {
+					checkbox2.setChecked(true);
+				}
 				if (spinner1.getSelectedItemPosition() + 1 > Double.parseDouble(s2_6)) {
 					if (_isChecked) {
 						checkbox1.setChecked(false);
@@ -640,6 +653,11 @@ public class Order1Activity extends AppCompatActivity {
 		_FS_upload_success_listener = new OnCompleteListener<Uri>() {
 			@Override
 			public void onComplete(Task<Uri> task) {
+				if (!task.isSuccessful()) {
+					_Custom_Loading(false);
+					SketchwareUtil.showMessage(getApplicationContext(), task.getException().getMessage());
+					return;
+				}
 				final String _downloadUrl = task.getResult().toString();
 				Cal = Calendar.getInstance();
 				i.setClass(getApplicationContext(), OrderdActivity.class);

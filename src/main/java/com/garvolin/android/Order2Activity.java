@@ -161,21 +161,22 @@ public class Order2Activity extends AppCompatActivity {
 		setContentView(R.layout.order2);
 		initialize(_savedInstanceState);
 		FirebaseApp.initializeApp(this);
-		
+		initializeLogic();
 		if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
 			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
-		}
-		else {
-			initializeLogic();
 		}
 	}
 	
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		if (requestCode == 1000) {
-			initializeLogic();
-		}
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		DB1.removeEventListener(_DB1_child_listener);
+		User.removeEventListener(_User_child_listener);
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
@@ -316,10 +317,13 @@ public class Order2Activity extends AppCompatActivity {
 								ORDERDET = "Magic mug • ".concat(String.valueOf((long)(spinner1.getSelectedItemPosition() + 1)).concat("N"));
 							}
 							if (img == 1) {
-								FS.child(ImgName).putFile(Uri.fromFile(new File(ImgPath))).addOnFailureListener(_FS_failure_listener).addOnProgressListener(_FS_upload_progress_listener).continueWithTask(new Continuation<UploadTask.TaskSnapshot, Task<Uri>>() {
+								FS.child(uuidS.concat("/").concat(ImgName)).putFile(Uri.fromFile(new File(ImgPath))).addOnFailureListener(_FS_failure_listener).addOnProgressListener(_FS_upload_progress_listener).continueWithTask(new Continuation<UploadTask.TaskSnapshot, Task<Uri>>() {
 									@Override
 									public Task<Uri> then(Task<UploadTask.TaskSnapshot> task) throws Exception {
-										return FS.child(ImgName).getDownloadUrl();
+										if (!task.isSuccessful()) {
+											throw task.getException();
+										}
+										return FS.child(uuidS.concat("/").concat(ImgName)).getDownloadUrl();
 									}}).addOnCompleteListener(_FS_upload_success_listener);
 								_Custom_Loading(true);
 							}
@@ -603,6 +607,11 @@ public class Order2Activity extends AppCompatActivity {
 		_FS_upload_success_listener = new OnCompleteListener<Uri>() {
 			@Override
 			public void onComplete(Task<Uri> task) {
+				if (!task.isSuccessful()) {
+					_Custom_Loading(false);
+					SketchwareUtil.showMessage(getApplicationContext(), task.getException().getMessage());
+					return;
+				}
 				String _fileName = task.getResult().toString();
 				Cal = Calendar.getInstance();
 				Calendar deliveryCal = (Calendar) Cal.clone();

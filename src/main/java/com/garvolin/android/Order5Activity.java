@@ -210,24 +210,24 @@ public class Order5Activity extends AppCompatActivity {
 		setContentView(R.layout.order5);
 		initialize(_savedInstanceState);
 		FirebaseApp.initializeApp(this);
-		// initializeLogic is held back until the storage permission request returns, so the
-		// defaults and spinner lists are not set up while the dialog is open.
+		// initializeLogic sets the defaults and spinner lists before the storage permission is
+		// asked for, so that records arriving while the dialog is open are not reset.
+		initializeLogic();
 		if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
 			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
-		}
-		else {
-			initializeLogic();
 		}
 	}
 	
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		// Only the request code is checked, so initializeLogic runs whether the permissions were
-		// granted or denied.
-		if (requestCode == 1000) {
-			initializeLogic();
-		}
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		User.removeEventListener(_User_child_listener);
+		DB.removeEventListener(_DB_child_listener);
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
@@ -391,11 +391,11 @@ public class Order5Activity extends AppCompatActivity {
 									ORDERDET = edittext2.getText().toString().trim().concat(" • ".concat(optionNames.get((int)(spinner2.getSelectedItemPosition())).concat(" • ".concat(String.valueOf((long)(spinner1.getSelectedItemPosition() + 1)).concat("N")))));
 								}
 								// With an image picked, the order is sent only from
-								// _FM_upload_success_listener. That runs after the file is
-								// uploaded and its download URL has been fetched from the same
-								// storage path.
+								// _FM_upload_success_listener, once the file is uploaded under
+								// the order id and its download URL has been fetched from the
+								// same storage path.
 								if (img == 1) {
-									imageStorageRef.child(ImgName).putFile(Uri.fromFile(new File(ImgPath))).addOnFailureListener(_FM_failure_listener).addOnProgressListener(_FM_upload_progress_listener).continueWithTask(new Continuation<UploadTask.TaskSnapshot, Task<Uri>>(){@Override public Task<Uri> then(Task<UploadTask.TaskSnapshot> p1) throws Exception{return imageStorageRef.child(ImgName).getDownloadUrl();}}).addOnCompleteListener(_FM_upload_success_listener);
+									imageStorageRef.child(uuidS.concat("/").concat(ImgName)).putFile(Uri.fromFile(new File(ImgPath))).addOnFailureListener(_FM_failure_listener).addOnProgressListener(_FM_upload_progress_listener).continueWithTask(new Continuation<UploadTask.TaskSnapshot, Task<Uri>>(){@Override public Task<Uri> then(Task<UploadTask.TaskSnapshot> p1) throws Exception{if (!p1.isSuccessful()) {throw p1.getException();} return imageStorageRef.child(uuidS.concat("/").concat(ImgName)).getDownloadUrl();}}).addOnCompleteListener(_FM_upload_success_listener);
 									// The blocking loader is shown right after the upload starts.
 									// The completion listener hides it before finishing.
 									_Custom_Loading(true);
@@ -511,6 +511,12 @@ public class Order5Activity extends AppCompatActivity {
 		_FM_upload_success_listener = new OnCompleteListener<Uri>() {
 			@Override
 			public void onComplete(Task<Uri> task) {
+				// A failed upload or URL fetch closes the loader and keeps the form open.
+				if (!task.isSuccessful()) {
+					_Custom_Loading(false);
+					SketchwareUtil.showMessage(getApplicationContext(), task.getException().getMessage());
+					return;
+				}
 				// Download URL of the uploaded image, sent to OrderdActivity as the "URL" extra.
 				final String _downloadUrl = task.getResult().toString();
 				Cal = Calendar.getInstance();
@@ -925,8 +931,8 @@ public class Order5Activity extends AppCompatActivity {
 				}
 				// Only the first picked path is kept, even when several images were chosen.
 				ImgPath = _filePath.get((int)(0));
-				// The last path segment (the file name) becomes the storage object name used at
-				// upload.
+				// The last path segment (the file name) becomes the storage object name, under the
+				// order id, at upload.
 				ImgName = Uri.parse(_filePath.get((int)(0))).getLastPathSegment();
 				textview40.setText("Choose an another image");
 				// The preview is decoded at no more than about 1024 × 1024 to keep bitmap memory

@@ -10,8 +10,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,6 +82,24 @@ public class OrderTest {
 			assertEquals("Sorry technical error occurred when billing!", ShadowToast.getTextOfLatestToast());
 			assertNull(shadowOf(form).getNextStartedActivity());
 			assertTrue(form.isFinishing());
+		}
+	}
+	
+	/** Records that arrive while the permission dialog is open are kept once it is answered. */
+	@Test
+	public void recordsThatArriveBeforeThePermissionAnswerAreKept() throws Exception {
+		List<String> prices = List.of("300", "150", "199");
+		for (int i = 0; i < SCREENS.size(); i++) {
+			Activity form = Robolectric.buildActivity(SCREENS.get(i)).setup().get();
+			assertEquals(1000, shadowOf(form).getLastRequestedPermission().requestCode);
+			shadowOf(form).getNextStartedActivity();
+			shadowOf(Looper.getMainLooper()).idle();
+			form.onRequestPermissionsResult(1000, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+			fill(form, "");
+			tap(form, R.id.textview35);
+			Intent order = shadowOf(form).getNextStartedActivity();
+			assertEquals(SCREENS.get(i).getName(), OrderdActivity.class.getName(), order == null ? ShadowToast.getTextOfLatestToast() : order.getComponent().getClassName());
+			assertEquals(prices.get(i), order.getStringExtra("PRICE"));
 		}
 	}
 	

@@ -68,6 +68,10 @@ public class PriceTest {
 		assertFalse(matty.isChecked());
 		assertTrue(cotton.isChecked());
 		assertEquals("Billing Price ₹300", text(tShirt, R.id.textview36));
+		tap(tShirt, R.id.checkbox1);
+		assertTrue("a fabric stays chosen", cotton.isChecked());
+		tap(tShirt, R.id.textview35);
+		assertTrue(shadowOf(tShirt).getNextStartedActivity().getStringExtra("INFO").endsWith("Order Details : 100% Cotton fabric • M Size • 1N"));
 	}
 	
 	@Test

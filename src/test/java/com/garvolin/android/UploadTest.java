@@ -32,10 +32,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -85,7 +87,8 @@ public class UploadTest {
 		Intent confirmation = shadowOf(form).getNextStartedActivity();
 		assertEquals(OrderdActivity.class.getName(), confirmation.getComponent().getClassName());
 		File stored = new File(Uri.parse(confirmation.getStringExtra("URL")).getPath());
-		assertEquals(new File(RuntimeEnvironment.getApplication().getFilesDir(), "storage/" + folder + "/" + name), stored);
+		String id = confirmation.getStringExtra("INFO").replaceAll("(?s).*Order ID : (\\S+).*", "$1");
+		assertEquals(new File(RuntimeEnvironment.getApplication().getFilesDir(), "storage/" + folder + "/" + id + "/" + name), stored);
 		return stored;
 	}
 	
@@ -122,6 +125,41 @@ public class UploadTest {
 		pick(mug, new Intent().setData(Uri.parse("content://gallery.test/images/7")));
 		File stored = order(mug, "MUG_IMG", "mug.png");
 		assertArrayEquals(Files.readAllBytes(new File(Gallery.path).toPath()), Files.readAllBytes(stored.toPath()));
+	}
+	
+	@Test
+	public void sameNamedDesignsOfTwoOrdersAreBothKept() throws Exception {
+		File first = png("mug.png", 0x00FFFF);
+		pictures.newFolder("other");
+		File second = png("other/mug.png", 0xFF00FF);
+		Order2Activity mug = open(Order2Activity.class);
+		pick(mug, new Intent().setData(Uri.fromFile(first)));
+		File stored = order(mug, "MUG_IMG", "mug.png");
+		Order2Activity again = open(Order2Activity.class);
+		pick(again, new Intent().setData(Uri.fromFile(second)));
+		order(again, "MUG_IMG", "mug.png");
+		assertArrayEquals(Files.readAllBytes(first.toPath()), Files.readAllBytes(stored.toPath()));
+	}
+	
+	/** An upload that fails closes the loader, tells why and keeps the form open for another try. */
+	@Test
+	public void failedUploadKeepsTheFormOpen() throws Exception {
+		for (Class<? extends Activity> screen : List.of(Order1Activity.class, Order2Activity.class, Order5Activity.class)) {
+			File design = png(screen.getSimpleName() + ".png", 0x808080);
+			Activity form = open(screen);
+			if (form instanceof Order5Activity) {
+				Shop.type(form, R.id.edittext2, "Pixel 4");
+			}
+			pick(form, new Intent().setData(Uri.fromFile(design)));
+			design.delete();
+			form.findViewById(R.id.textview35).performClick();
+			Dialog loader = ShadowDialog.getLatestDialog();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertFalse(loader.isShowing());
+			assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains(design.getPath()));
+			assertEquals("nothing started after the picker", Intent.ACTION_GET_CONTENT, shadowOf(form).getNextStartedActivity().getAction());
+			assertFalse(form.isFinishing());
+		}
 	}
 	
 	/** A gallery that reports each image's file in its "_data" column. */

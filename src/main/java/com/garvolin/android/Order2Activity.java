@@ -168,11 +168,6 @@ public class Order2Activity extends AppCompatActivity {
 	}
 	
 	@Override
-	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-	}
-	
-	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		DB1.removeEventListener(_DB1_child_listener);

@@ -219,11 +219,6 @@ public class Order5Activity extends AppCompatActivity {
 	}
 	
 	@Override
-	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-	}
-	
-	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		User.removeEventListener(_User_child_listener);

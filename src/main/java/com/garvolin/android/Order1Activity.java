@@ -450,9 +450,7 @@ public class Order1Activity extends AppCompatActivity {
 		
 		spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> _parent, View _itemView, int _itemPosition, long _itemId) {
-				final int _position = _itemPosition;
-				
+			public void onItemSelected(AdapterView<?> _parent, View _itemView, int _position, long _itemId) {
 				m = _position + 1;
 				if (spinner1.getSelectedItemPosition() + 1 > Double.parseDouble(s1_6)) {
 					if (checkbox1.isChecked()) {

@@ -272,8 +272,7 @@ public class Order5Activity extends AppCompatActivity {
 		
 		spinner2.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() { 
 			@Override
-			public void onItemSelected(AdapterView<?> _param1, View _param2, final int _param3, long _param4) {
-				final int _position = _param3;
+			public void onItemSelected(AdapterView<?> _parent, View _itemView, int _position, long _itemId) {
 				// The discount applies only when quantity is strictly greater than OMI; with OMI
 				// "2", a quantity of 2 pays full price and 3 gets the discount.
 				if (spinner1.getSelectedItemPosition() +1 > Double.parseDouble(OMI)) {
@@ -330,7 +329,7 @@ public class Order5Activity extends AppCompatActivity {
 			}
 			
 			@Override
-			public void onNothingSelected(AdapterView<?> _param1) {
+			public void onNothingSelected(AdapterView<?> _parent) {
 				
 			}
 		});
@@ -390,7 +389,7 @@ public class Order5Activity extends AppCompatActivity {
 								// the order id and its download URL has been fetched from the
 								// same storage path.
 								if (img == 1) {
-									imageStorageRef.child(uuidS.concat("/").concat(ImgName)).putFile(Uri.fromFile(new File(ImgPath))).addOnFailureListener(_FM_failure_listener).addOnProgressListener(_FM_upload_progress_listener).continueWithTask(new Continuation<UploadTask.TaskSnapshot, Task<Uri>>(){@Override public Task<Uri> then(Task<UploadTask.TaskSnapshot> p1) throws Exception{if (!p1.isSuccessful()) {throw p1.getException();} return imageStorageRef.child(uuidS.concat("/").concat(ImgName)).getDownloadUrl();}}).addOnCompleteListener(_FM_upload_success_listener);
+									imageStorageRef.child(uuidS.concat("/").concat(ImgName)).putFile(Uri.fromFile(new File(ImgPath))).addOnFailureListener(_FM_failure_listener).addOnProgressListener(_FM_upload_progress_listener).continueWithTask(new Continuation<UploadTask.TaskSnapshot, Task<Uri>>(){@Override public Task<Uri> then(Task<UploadTask.TaskSnapshot> task) throws Exception{if (!task.isSuccessful()) {throw task.getException();} return imageStorageRef.child(uuidS.concat("/").concat(ImgName)).getDownloadUrl();}}).addOnCompleteListener(_FM_upload_success_listener);
 									// The blocking loader is shown right after the upload starts.
 									// The completion listener hides it before finishing.
 									_Custom_Loading(true);
@@ -429,8 +428,7 @@ public class Order5Activity extends AppCompatActivity {
 		
 		spinner1.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() { 
 			@Override
-			public void onItemSelected(AdapterView<?> _param1, View _param2, final int _param3, long _param4) {
-				final int _position = _param3;
+			public void onItemSelected(AdapterView<?> _parent, View _itemView, int _position, long _itemId) {
 				// Quantity is updated before repricing so the totals below use the new selection.
 				quantity = (double)(_position + 1);
 				if (spinner1.getSelectedItemPosition() +1 > Double.parseDouble(OMI)) {
@@ -482,23 +480,23 @@ public class Order5Activity extends AppCompatActivity {
 			}
 			
 			@Override
-			public void onNothingSelected(AdapterView<?> _param1) {
+			public void onNothingSelected(AdapterView<?> _parent) {
 				
 			}
 		});
 		
 		_FM_upload_progress_listener = new OnProgressListener<UploadTask.TaskSnapshot>() {
 			@Override
-			public void onProgress(UploadTask.TaskSnapshot _param1) {
-				double _progressValue = (100.0 * _param1.getBytesTransferred()) / _param1.getTotalByteCount();
+			public void onProgress(UploadTask.TaskSnapshot _snapshot) {
+				double _progressValue = (100.0 * _snapshot.getBytesTransferred()) / _snapshot.getTotalByteCount();
 				
 			}
 		};
 		
 		_FM_download_progress_listener = new OnProgressListener<FileDownloadTask.TaskSnapshot>() {
 			@Override
-			public void onProgress(FileDownloadTask.TaskSnapshot _param1) {
-				double _progressValue = (100.0 * _param1.getBytesTransferred()) / _param1.getTotalByteCount();
+			public void onProgress(FileDownloadTask.TaskSnapshot _snapshot) {
+				double _progressValue = (100.0 * _snapshot.getBytesTransferred()) / _snapshot.getTotalByteCount();
 				
 			}
 		};
@@ -534,33 +532,33 @@ public class Order5Activity extends AppCompatActivity {
 		
 		_FM_download_success_listener = new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
 			@Override
-			public void onSuccess(FileDownloadTask.TaskSnapshot _param1) {
-				double _fileLength = _param1.getTotalByteCount();
+			public void onSuccess(FileDownloadTask.TaskSnapshot _snapshot) {
+				double _fileLength = _snapshot.getTotalByteCount();
 				
 			}
 		};
 		
 		_FM_delete_success_listener = new OnSuccessListener() {
 			@Override
-			public void onSuccess(Object _param1) {
+			public void onSuccess(Object _result) {
 				
 			}
 		};
 		
 		_FM_failure_listener = new OnFailureListener() {
 			@Override
-			public void onFailure(Exception _param1) {
-				final String _message = _param1.getMessage();
+			public void onFailure(Exception _exception) {
+				final String _message = _exception.getMessage();
 				
 			}
 		};
 		
 		_User_child_listener = new ChildEventListener() {
 			@Override
-			public void onChildAdded(DataSnapshot _param1, String _param2) {
+			public void onChildAdded(DataSnapshot _snapshot, String _previousChildName) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
-				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
+				final String _childKey = _snapshot.getKey();
+				final HashMap<String, Object> _childValue = _snapshot.getValue(_ind);
 				{
 					// Every user record is delivered once when the listener is attached, but only
 					// the one keyed by the current uid is used.
@@ -577,28 +575,28 @@ public class Order5Activity extends AppCompatActivity {
 			}
 			
 			@Override
-			public void onChildChanged(DataSnapshot _param1, String _param2) {
+			public void onChildChanged(DataSnapshot _snapshot, String _previousChildName) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
-				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
+				final String _childKey = _snapshot.getKey();
+				final HashMap<String, Object> _childValue = _snapshot.getValue(_ind);
 			}
 			
 			@Override
-			public void onChildMoved(DataSnapshot _param1, String _param2) {
+			public void onChildMoved(DataSnapshot _snapshot, String _previousChildName) {
 				
 			}
 			
 			@Override
-			public void onChildRemoved(DataSnapshot _param1) {
+			public void onChildRemoved(DataSnapshot _snapshot) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
-				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
+				final String _childKey = _snapshot.getKey();
+				final HashMap<String, Object> _childValue = _snapshot.getValue(_ind);
 			}
 			
 			@Override
-			public void onCancelled(DatabaseError _param1) {
-				final int _errorCode = _param1.getCode();
-				final String _errorMessage = _param1.getMessage();
+			public void onCancelled(DatabaseError _error) {
+				final int _errorCode = _error.getCode();
+				final String _errorMessage = _error.getMessage();
 				
 			}
 		};
@@ -606,10 +604,10 @@ public class Order5Activity extends AppCompatActivity {
 		
 		_DB_child_listener = new ChildEventListener() {
 			@Override
-			public void onChildAdded(DataSnapshot _param1, String _param2) {
+			public void onChildAdded(DataSnapshot _snapshot, String _previousChildName) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
-				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
+				final String _childKey = _snapshot.getKey();
+				final HashMap<String, Object> _childValue = _snapshot.getValue(_ind);
 				{
 					// Prices for this screen come only from the child keyed "OI5"; other children
 					// of the node are ignored.
@@ -681,12 +679,12 @@ public class Order5Activity extends AppCompatActivity {
 			}
 			
 			@Override
-			public void onChildChanged(DataSnapshot _param1, String _param2) {
+			public void onChildChanged(DataSnapshot _snapshot, String _previousChildName) {
 				// Same handling as onChildAdded, so a price change on the server reprices the open
 				// screen at once.
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
-				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
+				final String _childKey = _snapshot.getKey();
+				final HashMap<String, Object> _childValue = _snapshot.getValue(_ind);
 				{
 					if (_childKey.equals("OI5")) {
 						P1 = _childValue.get("P1").toString();
@@ -752,21 +750,21 @@ public class Order5Activity extends AppCompatActivity {
 			}
 			
 			@Override
-			public void onChildMoved(DataSnapshot _param1, String _param2) {
+			public void onChildMoved(DataSnapshot _snapshot, String _previousChildName) {
 				
 			}
 			
 			@Override
-			public void onChildRemoved(DataSnapshot _param1) {
+			public void onChildRemoved(DataSnapshot _snapshot) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
-				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
+				final String _childKey = _snapshot.getKey();
+				final HashMap<String, Object> _childValue = _snapshot.getValue(_ind);
 			}
 			
 			@Override
-			public void onCancelled(DatabaseError _param1) {
-				final int _errorCode = _param1.getCode();
-				final String _errorMessage = _param1.getMessage();
+			public void onCancelled(DatabaseError _error) {
+				final int _errorCode = _error.getCode();
+				final String _errorMessage = _error.getMessage();
 				
 			}
 		};
@@ -837,26 +835,26 @@ public class Order5Activity extends AppCompatActivity {
 		
 		_auth_create_user_listener = new OnCompleteListener<AuthResult>() {
 			@Override
-			public void onComplete(Task<AuthResult> _param1) {
-				final boolean _success = _param1.isSuccessful();
-				final String _errorMessage = _param1.getException() != null ? _param1.getException().getMessage() : "";
+			public void onComplete(Task<AuthResult> task) {
+				final boolean _success = task.isSuccessful();
+				final String _errorMessage = task.getException() != null ? task.getException().getMessage() : "";
 				
 			}
 		};
 		
 		_auth_sign_in_listener = new OnCompleteListener<AuthResult>() {
 			@Override
-			public void onComplete(Task<AuthResult> _param1) {
-				final boolean _success = _param1.isSuccessful();
-				final String _errorMessage = _param1.getException() != null ? _param1.getException().getMessage() : "";
+			public void onComplete(Task<AuthResult> task) {
+				final boolean _success = task.isSuccessful();
+				final String _errorMessage = task.getException() != null ? task.getException().getMessage() : "";
 				
 			}
 		};
 		
 		_auth_reset_password_listener = new OnCompleteListener<Void>() {
 			@Override
-			public void onComplete(Task<Void> _param1) {
-				final boolean _success = _param1.isSuccessful();
+			public void onComplete(Task<Void> task) {
+				final boolean _success = task.isSuccessful();
 				
 			}
 		};

@@ -888,10 +888,10 @@ public class Order1Activity extends AppCompatActivity {
 				coreprog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));}
 			coreprog.setMessage(null);
 			coreprog.show();
-			View v = (View) getLayoutInflater().inflate(R.layout.process_view, null); LinearLayout lnr = v.findViewById(R.id.linear0); 
+			View _view = (View) getLayoutInflater().inflate(R.layout.process_view, null); LinearLayout _linear0 = _view.findViewById(R.id.linear0); 
 			
-			GradientDrawable d = new GradientDrawable(); d.setColor(Color.TRANSPARENT); d.setCornerRadius((float) 175); lnr.setBackground(d); 
-			coreprog.setContentView(v);
+			GradientDrawable _gd = new GradientDrawable(); _gd.setColor(Color.TRANSPARENT); _gd.setCornerRadius((float) 175); _linear0.setBackground(_gd); 
+			coreprog.setContentView(_view);
 		}
 		else {
 			if (coreprog != null) { 

@@ -605,7 +605,7 @@ public class Order2Activity extends AppCompatActivity {
 					SketchwareUtil.showMessage(getApplicationContext(), task.getException().getMessage());
 					return;
 				}
-				String _fileName = task.getResult().toString();
+				final String _downloadUrl = task.getResult().toString();
 				Cal = Calendar.getInstance();
 				Calendar deliveryCal = (Calendar) Cal.clone();
 				deliveryCal.add(Calendar.DAY_OF_MONTH, 7);
@@ -613,7 +613,7 @@ public class Order2Activity extends AppCompatActivity {
 				i.putExtra("INFO", Customer.concat("\n\n".concat("Order ID : ".concat(uuidS.concat("\n\n".concat("Time : ".concat(new SimpleDateFormat("dd/MM/y h:mm:ss a").format(Cal.getTime()).concat("\n\n".concat("Mobile number : ".concat(Mobile.concat("\n\n".concat("Email ID : ".concat(FirebaseAuth.getInstance().getCurrentUser().getEmail().concat("\n\n".concat("Order Details : ".concat(ORDERDET))))))))))))))));
 				i.putExtra("EXD", "Expected Delivery Date : On or Before ".concat(new SimpleDateFormat("d MMMM yyyy").format(deliveryCal.getTime())));
 				i.putExtra("PRICE", BP);
-				i.putExtra("URL", _fileName);
+				i.putExtra("URL", _downloadUrl);
 				i.putExtra("INS", edittext1.getText().toString().trim());
 				startActivity(i);
 				_Custom_Loading(false);
@@ -788,7 +788,7 @@ public class Order2Activity extends AppCompatActivity {
 		getWindow().setStatusBarColor(0xFFFFFFFF);
 		linear1.setElevation((float)15);
 		n = 0;
-		for(int _repeat27 = 0; _repeat27 < (int)(100); _repeat27++) {
+		for(int _repeat = 0; _repeat < (int)(100); _repeat++) {
 			n++;
 			cuf.add(String.valueOf((long)(n)));
 			spinner1.setAdapter(new ArrayAdapter<String> (getBaseContext(), android.R.layout.simple_spinner_dropdown_item, cuf));
@@ -844,8 +844,8 @@ public class Order2Activity extends AppCompatActivity {
 	}
 	
 	private ProgressDialog coreprog;
-	public void _Custom_Loading (final boolean _visible) {
-		if (_visible) {
+	public void _Custom_Loading (final boolean _show) {
+		if (_show) {
 			if (coreprog == null) {coreprog = new ProgressDialog(Order2Activity.this);
 			coreprog.setCancelable(false);
 			coreprog.setCanceledOnTouchOutside(false);
@@ -853,14 +853,14 @@ public class Order2Activity extends AppCompatActivity {
 			coreprog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));}
 			coreprog.setMessage(null);
 			coreprog.show();
-			View _inflater = getLayoutInflater().inflate(R.layout.process_view, null);
-			LinearLayout linear1 = _inflater.findViewById(R.id.linear0);
+			View _view = getLayoutInflater().inflate(R.layout.process_view, null);
+			LinearLayout _linear0 = _view.findViewById(R.id.linear0);
 			GradientDrawable _gd = new GradientDrawable();
 			_gd.setColor(Color.TRANSPARENT);
 			_gd.setCornerRadius(175);
-			linear1.setBackground(_gd);
+			_linear0.setBackground(_gd);
 			
-			coreprog.setContentView(_inflater);
+			coreprog.setContentView(_view);
 		}
 		else {
 			if (coreprog != null){
@@ -872,10 +872,9 @@ public class Order2Activity extends AppCompatActivity {
 	
 	public void _changeActivityFont(final String _fontname) {
 		fontName = "fonts/".concat(_fontname.concat(".ttf"));
-		android.view.View parentView = getWindow().getDecorView();
-		overrideFonts(this ,parentView);
+		overrideFonts(this, getWindow().getDecorView());
 	}
-	private void overrideFonts(final android.content.Context context, final View v) {
+	private void overrideFonts(final Context context, final View v) {
 		try {
 			Typeface typeface = Typeface.createFromAsset(getAssets(), fontName);
 			if (v instanceof ViewGroup) {

@@ -144,8 +144,8 @@ public class Order5Activity extends AppCompatActivity {
 	
 	private ProgressDialog coreprog;
 	/**
-	 * The picked image is stored here under its own file name, so two uploads with the same name
-	 * go to the same object.
+	 * The picked image is stored here under the order id and its own file name, so each order keeps
+	 * its own object.
 	 */
 	private StorageReference imageStorageRef = _firebase_storage.getReference("MOBILE_COVER_IMG");
 	private OnProgressListener _FM_upload_progress_listener;
@@ -270,7 +270,7 @@ public class Order5Activity extends AppCompatActivity {
 			}
 		});
 		
-		spinner2.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() { 
+		spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() { 
 			@Override
 			public void onItemSelected(AdapterView<?> _parent, View _itemView, int _position, long _itemId) {
 				// The discount applies only when quantity is strictly greater than OMI; with OMI
@@ -426,7 +426,7 @@ public class Order5Activity extends AppCompatActivity {
 			}
 		});
 		
-		spinner1.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() { 
+		spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() { 
 			@Override
 			public void onItemSelected(AdapterView<?> _parent, View _itemView, int _position, long _itemId) {
 				// Quantity is updated before repricing so the totals below use the new selection.
@@ -873,7 +873,7 @@ public class Order5Activity extends AppCompatActivity {
 		linear1.setElevation((float)15);
 		counter = 0;
 		// Builds the quantity choices "1" to "100"; position n stands for quantity n + 1.
-		for(int _repeat16 = 0; _repeat16 < (int)(100); _repeat16++) {
+		for(int _repeat = 0; _repeat < (int)(100); _repeat++) {
 			counter++;
 			quantityItems.add(String.valueOf((long)(counter)));
 			spinner1.setAdapter(new ArrayAdapter(getBaseContext(), android.R.layout.simple_spinner_dropdown_item, quantityItems));
@@ -944,8 +944,8 @@ public class Order5Activity extends AppCompatActivity {
 		}
 	}
 	
-	public void _Custom_Loading (final boolean _boo) {
-		if (_boo) {
+	public void _Custom_Loading (final boolean _show) {
+		if (_show) {
 			// The dialog is built once and reused on later calls.
 			if (coreprog == null) {
 				coreprog = new ProgressDialog(this);
@@ -962,13 +962,13 @@ public class Order5Activity extends AppCompatActivity {
 			coreprog.show();
 			// The custom layout is set after show(), so it replaces the content ProgressDialog
 			// builds when it is first shown.
-			View lay = getLayoutInflater().inflate(R.layout.process_view,null);
-			LinearLayout lin = lay.findViewById(R.id.linear0);
-			GradientDrawable x = new GradientDrawable();
-			x.setColor(Color.TRANSPARENT);
-			x.setCornerRadius(175);
-			lin.setBackground(x);
-			coreprog.setContentView(lay);
+			View _view = getLayoutInflater().inflate(R.layout.process_view,null);
+			LinearLayout _linear0 = _view.findViewById(R.id.linear0);
+			GradientDrawable _gd = new GradientDrawable();
+			_gd.setColor(Color.TRANSPARENT);
+			_gd.setCornerRadius(175);
+			_linear0.setBackground(_gd);
+			coreprog.setContentView(_view);
 		}
 		else {
 			if (coreprog != null) {

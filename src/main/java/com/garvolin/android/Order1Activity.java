@@ -266,10 +266,10 @@ public class Order1Activity extends AppCompatActivity {
 						if (edittext1.getText().toString().trim().length() < 146) {
 							uuidS = UUID.randomUUID().toString();
 							if (checkbox1.isChecked()) {
-								ORDERDET = "100% Cotton fabric" + " \u2022 " + size + " Size" + " \u2022 " + String.valueOf((long)(spinner1.getSelectedItemPosition() + 1)).concat("N");
+								ORDERDET = "100% Cotton fabric" + " \u2022 " + size + " Size" + " \u2022 " + String.valueOf(spinner1.getSelectedItemPosition() + 1).concat("N");
 							}
 							if (checkbox2.isChecked()) {
-								ORDERDET = "Collor Matty" + " \u2022 " + size + " Size" + " \u2022 " + String.valueOf((long)(spinner1.getSelectedItemPosition() + 1)).concat("N");
+								ORDERDET = "Collor Matty" + " \u2022 " + size + " Size" + " \u2022 " + String.valueOf(spinner1.getSelectedItemPosition() + 1).concat("N");
 							}
 							if (img == 1) {
 								FS.child(uuidS.concat("/").concat(ImgName)).putFile(Uri.fromFile(new File(ImgPath))).addOnFailureListener(_FS_failure_listener).addOnProgressListener(_FS_upload_progress_listener).continueWithTask(new Continuation<UploadTask.TaskSnapshot, Task<Uri>>() {
@@ -819,13 +819,13 @@ public class Order1Activity extends AppCompatActivity {
 	
 	private void initializeLogic() {
 		n = 0;
-		for(int _repeat = 0; _repeat < (int)(100); _repeat++) {
+		for(int _repeat = 0; _repeat < 100; _repeat++) {
 			n++;
 			ni.add(String.valueOf((long)(n)));
 			spinner1.setAdapter(new ArrayAdapter<String>(getBaseContext(), android.R.layout.simple_spinner_dropdown_item, ni));
 			((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
 		}
-		linear1.setElevation((float)15);
+		linear1.setElevation(15);
 		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		getWindow().setStatusBarColor(0xFFFFFFFF);
 		size = "M";
@@ -866,10 +866,10 @@ public class Order1Activity extends AppCompatActivity {
 						_filePath.add(FileUtil.convertUriToFilePath(getApplicationContext(), _data.getData()));
 					}
 				}
-				ImgPath = _filePath.get((int)(0));
-				ImgName = Uri.parse(_filePath.get((int)(0))).getLastPathSegment();
+				ImgPath = _filePath.get(0);
+				ImgName = Uri.parse(_filePath.get(0)).getLastPathSegment();
 				textview40.setText("Choose an another image");
-				imageview16.setImageBitmap(FileUtil.decodeSampleBitmapFromPath(_filePath.get((int)(0)), 1024, 1024));
+				imageview16.setImageBitmap(FileUtil.decodeSampleBitmapFromPath(_filePath.get(0), 1024, 1024));
 				imageview16.setVisibility(View.VISIBLE);
 				img = 1;
 			}
@@ -888,9 +888,9 @@ public class Order1Activity extends AppCompatActivity {
 				coreprog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));}
 			coreprog.setMessage(null);
 			coreprog.show();
-			View _view = (View) getLayoutInflater().inflate(R.layout.process_view, null); LinearLayout _linear0 = _view.findViewById(R.id.linear0); 
+			View _view = getLayoutInflater().inflate(R.layout.process_view, null); LinearLayout _linear0 = _view.findViewById(R.id.linear0); 
 			
-			GradientDrawable _gd = new GradientDrawable(); _gd.setColor(Color.TRANSPARENT); _gd.setCornerRadius((float) 175); _linear0.setBackground(_gd); 
+			GradientDrawable _gd = new GradientDrawable(); _gd.setColor(Color.TRANSPARENT); _gd.setCornerRadius(175); _linear0.setBackground(_gd); 
 			coreprog.setContentView(_view);
 		}
 		else {
@@ -903,7 +903,7 @@ public class Order1Activity extends AppCompatActivity {
 	
 	public void _changeActivityFont(final String _fontname) {
 		fontName = "fonts/".concat(_fontname.concat(".ttf"));
-		overrideFonts(Order1Activity.this, (View)getWindow().getDecorView());
+		overrideFonts(Order1Activity.this, getWindow().getDecorView());
 	} 
 	private void overrideFonts(final Context _context, final View _view) {
 		try

@@ -299,16 +299,16 @@ public class Order2Activity extends AppCompatActivity {
 						if (edittext1.getText().toString().trim().length() < 146) {
 							uuidS = UUID.randomUUID().toString();
 							if (spinner2.getSelectedItemPosition() == 0) {
-								ORDERDET = "Simple white mug • ".concat(String.valueOf((long)(spinner1.getSelectedItemPosition() + 1)).concat("N"));
+								ORDERDET = "Simple white mug • ".concat(String.valueOf(spinner1.getSelectedItemPosition() + 1).concat("N"));
 							}
 							if (spinner2.getSelectedItemPosition() == 1) {
-								ORDERDET = "Heavy mug • ".concat(String.valueOf((long)(spinner1.getSelectedItemPosition() + 1)).concat("N"));
+								ORDERDET = "Heavy mug • ".concat(String.valueOf(spinner1.getSelectedItemPosition() + 1).concat("N"));
 							}
 							if (spinner2.getSelectedItemPosition() == 2) {
-								ORDERDET = "Inner colour mug • ".concat(String.valueOf((long)(spinner1.getSelectedItemPosition() + 1)).concat("N"));
+								ORDERDET = "Inner colour mug • ".concat(String.valueOf(spinner1.getSelectedItemPosition() + 1).concat("N"));
 							}
 							if (spinner2.getSelectedItemPosition() == 3) {
-								ORDERDET = "Magic mug • ".concat(String.valueOf((long)(spinner1.getSelectedItemPosition() + 1)).concat("N"));
+								ORDERDET = "Magic mug • ".concat(String.valueOf(spinner1.getSelectedItemPosition() + 1).concat("N"));
 							}
 							if (img == 1) {
 								FS.child(uuidS.concat("/").concat(ImgName)).putFile(Uri.fromFile(new File(ImgPath))).addOnFailureListener(_FS_failure_listener).addOnProgressListener(_FS_upload_progress_listener).continueWithTask(new Continuation<UploadTask.TaskSnapshot, Task<Uri>>() {
@@ -786,9 +786,9 @@ public class Order2Activity extends AppCompatActivity {
 		((ArrayAdapter)spinner2.getAdapter()).notifyDataSetChanged();
 		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		getWindow().setStatusBarColor(0xFFFFFFFF);
-		linear1.setElevation((float)15);
+		linear1.setElevation(15);
 		n = 0;
-		for(int _repeat = 0; _repeat < (int)(100); _repeat++) {
+		for(int _repeat = 0; _repeat < 100; _repeat++) {
 			n++;
 			cuf.add(String.valueOf((long)(n)));
 			spinner1.setAdapter(new ArrayAdapter<String> (getBaseContext(), android.R.layout.simple_spinner_dropdown_item, cuf));
@@ -830,10 +830,10 @@ public class Order2Activity extends AppCompatActivity {
 						_filePath.add(FileUtil.convertUriToFilePath(getApplicationContext(), _data.getData()));
 					}
 				}
-				ImgPath = _filePath.get((int)(0));
-				ImgName = Uri.parse(_filePath.get((int)(0))).getLastPathSegment();
+				ImgPath = _filePath.get(0);
+				ImgName = Uri.parse(_filePath.get(0)).getLastPathSegment();
 				textview40.setText("Choose an another image");
-				imageview16.setImageBitmap(FileUtil.decodeSampleBitmapFromPath(_filePath.get((int)(0)), 1024, 1024));
+				imageview16.setImageBitmap(FileUtil.decodeSampleBitmapFromPath(_filePath.get(0), 1024, 1024));
 				imageview16.setVisibility(View.VISIBLE);
 				img = 1;
 			}

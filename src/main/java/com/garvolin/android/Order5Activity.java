@@ -226,38 +226,38 @@ public class Order5Activity extends AppCompatActivity {
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
-		linear1 = (LinearLayout) findViewById(R.id.linear1);
-		vscroll1 = (ScrollView) findViewById(R.id.vscroll1);
-		imageview9 = (ImageView) findViewById(R.id.imageview9);
-		textview1 = (TextView) findViewById(R.id.textview1);
-		linear2 = (LinearLayout) findViewById(R.id.linear2);
-		hscroll1 = (HorizontalScrollView) findViewById(R.id.hscroll1);
-		textview25 = (TextView) findViewById(R.id.textview25);
-		spinner2 = (Spinner) findViewById(R.id.spinner2);
-		linear9 = (LinearLayout) findViewById(R.id.linear9);
-		textview33 = (TextView) findViewById(R.id.textview33);
-		textview43 = (TextView) findViewById(R.id.textview43);
-		textview32 = (TextView) findViewById(R.id.textview32);
-		textview37 = (TextView) findViewById(R.id.textview37);
-		textview44 = (TextView) findViewById(R.id.textview44);
-		edittext2 = (EditText) findViewById(R.id.edittext2);
-		linear6 = (LinearLayout) findViewById(R.id.linear6);
-		textview14 = (TextView) findViewById(R.id.textview14);
-		edittext1 = (EditText) findViewById(R.id.edittext1);
-		linear8 = (LinearLayout) findViewById(R.id.linear8);
-		imageview16 = (ImageView) findViewById(R.id.imageview16);
-		textview40 = (TextView) findViewById(R.id.textview40);
-		textview42 = (TextView) findViewById(R.id.textview42);
-		textview36 = (TextView) findViewById(R.id.textview36);
-		textview35 = (TextView) findViewById(R.id.textview35);
-		linear3 = (LinearLayout) findViewById(R.id.linear3);
-		imageview10 = (ImageView) findViewById(R.id.imageview10);
-		imageview14 = (ImageView) findViewById(R.id.imageview14);
-		imageview15 = (ImageView) findViewById(R.id.imageview15);
-		imageview13 = (ImageView) findViewById(R.id.imageview13);
-		textview38 = (TextView) findViewById(R.id.textview38);
-		linear10 = (LinearLayout) findViewById(R.id.linear10);
-		spinner1 = (Spinner) findViewById(R.id.spinner1);
+		linear1 = findViewById(R.id.linear1);
+		vscroll1 = findViewById(R.id.vscroll1);
+		imageview9 = findViewById(R.id.imageview9);
+		textview1 = findViewById(R.id.textview1);
+		linear2 = findViewById(R.id.linear2);
+		hscroll1 = findViewById(R.id.hscroll1);
+		textview25 = findViewById(R.id.textview25);
+		spinner2 = findViewById(R.id.spinner2);
+		linear9 = findViewById(R.id.linear9);
+		textview33 = findViewById(R.id.textview33);
+		textview43 = findViewById(R.id.textview43);
+		textview32 = findViewById(R.id.textview32);
+		textview37 = findViewById(R.id.textview37);
+		textview44 = findViewById(R.id.textview44);
+		edittext2 = findViewById(R.id.edittext2);
+		linear6 = findViewById(R.id.linear6);
+		textview14 = findViewById(R.id.textview14);
+		edittext1 = findViewById(R.id.edittext1);
+		linear8 = findViewById(R.id.linear8);
+		imageview16 = findViewById(R.id.imageview16);
+		textview40 = findViewById(R.id.textview40);
+		textview42 = findViewById(R.id.textview42);
+		textview36 = findViewById(R.id.textview36);
+		textview35 = findViewById(R.id.textview35);
+		linear3 = findViewById(R.id.linear3);
+		imageview10 = findViewById(R.id.imageview10);
+		imageview14 = findViewById(R.id.imageview14);
+		imageview15 = findViewById(R.id.imageview15);
+		imageview13 = findViewById(R.id.imageview13);
+		textview38 = findViewById(R.id.textview38);
+		linear10 = findViewById(R.id.linear10);
+		spinner1 = findViewById(R.id.spinner1);
 		auth = FirebaseAuth.getInstance();
 		
 		pickImageIntent.setType("image/*");
@@ -376,13 +376,13 @@ public class Order5Activity extends AppCompatActivity {
 								// outside 0 to 2, ORDERDET keeps its earlier value, which starts
 								// as "naN".
 								if (spinner2.getSelectedItemPosition() == 0) {
-									ORDERDET = edittext2.getText().toString().trim().concat(" • ".concat(optionNames.get((int)(spinner2.getSelectedItemPosition())).concat(" • ".concat(String.valueOf((long)(spinner1.getSelectedItemPosition() + 1)).concat("N")))));
+									ORDERDET = edittext2.getText().toString().trim().concat(" • ".concat(optionNames.get(spinner2.getSelectedItemPosition()).concat(" • ".concat(String.valueOf(spinner1.getSelectedItemPosition() + 1).concat("N")))));
 								}
 								if (spinner2.getSelectedItemPosition() == 1) {
-									ORDERDET = edittext2.getText().toString().trim().concat(" • ".concat(optionNames.get((int)(spinner2.getSelectedItemPosition())).concat(" • ".concat(String.valueOf((long)(spinner1.getSelectedItemPosition() + 1)).concat("N")))));
+									ORDERDET = edittext2.getText().toString().trim().concat(" • ".concat(optionNames.get(spinner2.getSelectedItemPosition()).concat(" • ".concat(String.valueOf(spinner1.getSelectedItemPosition() + 1).concat("N")))));
 								}
 								if (spinner2.getSelectedItemPosition() == 2) {
-									ORDERDET = edittext2.getText().toString().trim().concat(" • ".concat(optionNames.get((int)(spinner2.getSelectedItemPosition())).concat(" • ".concat(String.valueOf((long)(spinner1.getSelectedItemPosition() + 1)).concat("N")))));
+									ORDERDET = edittext2.getText().toString().trim().concat(" • ".concat(optionNames.get(spinner2.getSelectedItemPosition()).concat(" • ".concat(String.valueOf(spinner1.getSelectedItemPosition() + 1).concat("N")))));
 								}
 								// With an image picked, the order is sent only from
 								// _FM_upload_success_listener, once the file is uploaded under
@@ -430,7 +430,7 @@ public class Order5Activity extends AppCompatActivity {
 			@Override
 			public void onItemSelected(AdapterView<?> _parent, View _itemView, int _position, long _itemId) {
 				// Quantity is updated before repricing so the totals below use the new selection.
-				quantity = (double)(_position + 1);
+				quantity = _position + 1;
 				if (spinner1.getSelectedItemPosition() +1 > Double.parseDouble(OMI)) {
 					if (spinner2.getSelectedItemPosition() == 0) {
 						textview33.setText("Default and simple ( Made with hard poly-carbonate with matte finish • All time available in stock.");
@@ -627,7 +627,7 @@ public class Order5Activity extends AppCompatActivity {
 						imageview13.setImageResource(R.drawable.img_4);
 						// Quantity is taken again from spinner1 because this callback can arrive
 						// before or after the spinner callbacks have run.
-						quantity = (double)(spinner1.getSelectedItemPosition() + 1);
+						quantity = spinner1.getSelectedItemPosition() + 1;
 						if (spinner1.getSelectedItemPosition() +1 > Double.parseDouble(OMI)) {
 							if (spinner2.getSelectedItemPosition() == 0) {
 								textview33.setText("Default and simple ( Made with hard poly-carbonate with matte finish • All time available in stock.");
@@ -698,7 +698,7 @@ public class Order5Activity extends AppCompatActivity {
 						imageview14.setImageResource(R.drawable.img_2);
 						imageview15.setImageResource(R.drawable.img_3);
 						imageview13.setImageResource(R.drawable.img_4);
-						quantity = (double)(spinner1.getSelectedItemPosition() + 1);
+						quantity = spinner1.getSelectedItemPosition() + 1;
 						if (spinner1.getSelectedItemPosition() +1 > Double.parseDouble(OMI)) {
 							if (spinner2.getSelectedItemPosition() == 0) {
 								textview33.setText("Default and simple ( Made with hard poly-carbonate with matte finish • All time available in stock.");
@@ -870,10 +870,10 @@ public class Order5Activity extends AppCompatActivity {
 		((ArrayAdapter)spinner2.getAdapter()).notifyDataSetChanged();
 		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		getWindow().setStatusBarColor(Color.WHITE);
-		linear1.setElevation((float)15);
+		linear1.setElevation(15);
 		counter = 0;
 		// Builds the quantity choices "1" to "100"; position n stands for quantity n + 1.
-		for(int _repeat = 0; _repeat < (int)(100); _repeat++) {
+		for(int _repeat = 0; _repeat < 100; _repeat++) {
 			counter++;
 			quantityItems.add(String.valueOf((long)(counter)));
 			spinner1.setAdapter(new ArrayAdapter(getBaseContext(), android.R.layout.simple_spinner_dropdown_item, quantityItems));
@@ -883,7 +883,7 @@ public class Order5Activity extends AppCompatActivity {
 		hscroll1.setHorizontalScrollBarEnabled(false);
 		imageview16.setVisibility(View.GONE);
 		// Rounded white box, 15 px corners, with a 3 px teal border for the model field.
-		edittext2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)15, (int)3, 0xFF007575, 0xFFFFFFFF));
+		edittext2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(15, 3, 0xFF007575, 0xFFFFFFFF));
 		// Loads assets/fonts/avenir_next_medium.ttf and applies it only to the views that exist at
 		// this point.
 		_changeActivityFont("avenir_next_medium");
@@ -923,14 +923,14 @@ public class Order5Activity extends AppCompatActivity {
 					}
 				}
 				// Only the first picked path is kept, even when several images were chosen.
-				ImgPath = _filePath.get((int)(0));
+				ImgPath = _filePath.get(0);
 				// The last path segment (the file name) becomes the storage object name, under the
 				// order id, at upload.
-				ImgName = Uri.parse(_filePath.get((int)(0))).getLastPathSegment();
+				ImgName = Uri.parse(_filePath.get(0)).getLastPathSegment();
 				textview40.setText("Choose an another image");
 				// The preview is decoded at no more than about 1024 × 1024 to keep bitmap memory
 				// down.
-				imageview16.setImageBitmap(FileUtil.decodeSampleBitmapFromPath(_filePath.get((int)(0)), 1024, 1024));
+				imageview16.setImageBitmap(FileUtil.decodeSampleBitmapFromPath(_filePath.get(0), 1024, 1024));
 				imageview16.setVisibility(View.VISIBLE);
 				// Tells the order button that an upload is needed before the order is sent.
 				img = 1;

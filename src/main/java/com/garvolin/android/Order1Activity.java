@@ -72,7 +72,7 @@ public class Order1Activity extends AppCompatActivity {
 	private FirebaseDatabase _firebase = FirebaseDatabase.getInstance();
 	private FirebaseStorage _firebase_storage = FirebaseStorage.getInstance();
 	
-	private double n = 0;
+	private double counter = 0;
 	private String OffValue = "";
 	private String MinItem = "";
 	private HashMap<String, Object> map = new HashMap<>();
@@ -106,7 +106,7 @@ public class Order1Activity extends AppCompatActivity {
 	private HashMap<String, Object> ordermap = new HashMap<>();
 	private String fontName = "";
 	private String typeace = "";
-	private ArrayList<String> ni = new ArrayList<>();
+	private ArrayList<String> quantityItems = new ArrayList<>();
 	
 	private LinearLayout linear1;
 	private ScrollView vscroll1;
@@ -167,7 +167,7 @@ public class Order1Activity extends AppCompatActivity {
 	private Intent i = new Intent();
 	private ProgressDialog coreprog;
 	private Calendar Cal = Calendar.getInstance();
-	private Intent FP = new Intent(Intent.ACTION_GET_CONTENT);
+	private Intent pickImageIntent = new Intent(Intent.ACTION_GET_CONTENT);
 	public final int REQ_CD_FP = 101;
 	private StorageReference FS = _firebase_storage.getReference("OrderImageFiles");
 	private OnProgressListener _FS_upload_progress_listener;
@@ -237,8 +237,8 @@ public class Order1Activity extends AppCompatActivity {
 		linear7 = findViewById(R.id.linear7);
 		spinner1 = findViewById(R.id.spinner1);
 		auth = FirebaseAuth.getInstance();
-		FP.setType("image/*");
-		FP.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+		pickImageIntent.setType("image/*");
+		pickImageIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
 		
 		imageview9.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -250,7 +250,7 @@ public class Order1Activity extends AppCompatActivity {
 		textview40.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				startActivityForResult(FP, REQ_CD_FP);
+				startActivityForResult(pickImageIntent, REQ_CD_FP);
 			}
 		});
 		
@@ -818,11 +818,11 @@ public class Order1Activity extends AppCompatActivity {
 	}
 	
 	private void initializeLogic() {
-		n = 0;
+		counter = 0;
 		for(int _repeat = 0; _repeat < 100; _repeat++) {
-			n++;
-			ni.add(String.valueOf((long)(n)));
-			spinner1.setAdapter(new ArrayAdapter<String>(getBaseContext(), android.R.layout.simple_spinner_dropdown_item, ni));
+			counter++;
+			quantityItems.add(String.valueOf((long)(counter)));
+			spinner1.setAdapter(new ArrayAdapter<String>(getBaseContext(), android.R.layout.simple_spinner_dropdown_item, quantityItems));
 			((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
 		}
 		linear1.setElevation(15);

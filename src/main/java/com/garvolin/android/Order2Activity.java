@@ -72,7 +72,7 @@ public class Order2Activity extends AppCompatActivity {
 	private FirebaseDatabase _firebase = FirebaseDatabase.getInstance();
 	private FirebaseStorage _firebase_storage = FirebaseStorage.getInstance();
 	
-	private double n = 0;
+	private double counter = 0;
 	private double img = 0;
 	private String P1 = "";
 	private String P2 = "";
@@ -93,8 +93,8 @@ public class Order2Activity extends AppCompatActivity {
 	private String fontName = "";
 	private String typeace = "";
 	
-	private ArrayList<String> op = new ArrayList<>();
-	private ArrayList<String> cuf = new ArrayList<>();
+	private ArrayList<String> optionNames = new ArrayList<>();
+	private ArrayList<String> quantityItems = new ArrayList<>();
 	
 	private Calendar Cal = Calendar.getInstance();
 	private Intent i = new Intent();
@@ -152,7 +152,7 @@ public class Order2Activity extends AppCompatActivity {
 	private OnCompleteListener<AuthResult> auth_phoneAuthListener;
 	private OnCompleteListener<Void> auth_updateProfileListener;
 	private OnCompleteListener<AuthResult> auth_googleSignInListener;
-	private Intent fo = new Intent(Intent.ACTION_GET_CONTENT);
+	private Intent pickImageIntent = new Intent(Intent.ACTION_GET_CONTENT);
 	public final int REQ_CD_FO = 101;
 	
 	@Override
@@ -206,9 +206,9 @@ public class Order2Activity extends AppCompatActivity {
 		linear10 = findViewById(R.id.linear10);
 		spinner1 = findViewById(R.id.spinner1);
 		auth = FirebaseAuth.getInstance();
-		fo.setType("image/*");
+		pickImageIntent.setType("image/*");
 
-		fo.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+		pickImageIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
 		
 		imageview9.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -283,7 +283,7 @@ public class Order2Activity extends AppCompatActivity {
 		textview40.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				startActivityForResult(fo, REQ_CD_FO);
+				startActivityForResult(pickImageIntent, REQ_CD_FO);
 			}
 		});
 		
@@ -778,20 +778,20 @@ public class Order2Activity extends AppCompatActivity {
 	}
 	
 	private void initializeLogic() {
-		op.add("Simple white mug");
-		op.add("Heavy mug");
-		op.add("Inner colour mug");
-		op.add("Magic mug");
-		spinner2.setAdapter(new ArrayAdapter<String> (getBaseContext(), android.R.layout.simple_spinner_dropdown_item, op));
+		optionNames.add("Simple white mug");
+		optionNames.add("Heavy mug");
+		optionNames.add("Inner colour mug");
+		optionNames.add("Magic mug");
+		spinner2.setAdapter(new ArrayAdapter<String> (getBaseContext(), android.R.layout.simple_spinner_dropdown_item, optionNames));
 		((ArrayAdapter)spinner2.getAdapter()).notifyDataSetChanged();
 		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		getWindow().setStatusBarColor(0xFFFFFFFF);
 		linear1.setElevation(15);
-		n = 0;
+		counter = 0;
 		for(int _repeat = 0; _repeat < 100; _repeat++) {
-			n++;
-			cuf.add(String.valueOf((long)(n)));
-			spinner1.setAdapter(new ArrayAdapter<String> (getBaseContext(), android.R.layout.simple_spinner_dropdown_item, cuf));
+			counter++;
+			quantityItems.add(String.valueOf((long)(counter)));
+			spinner1.setAdapter(new ArrayAdapter<String> (getBaseContext(), android.R.layout.simple_spinner_dropdown_item, quantityItems));
 			((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
 		}
 		vscroll1.setVerticalScrollBarEnabled(false);

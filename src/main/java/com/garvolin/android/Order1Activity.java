@@ -307,8 +307,7 @@ public class Order1Activity extends AppCompatActivity {
 			}
 		});
 		
-		checkbox1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() { public void onCheckedChanged(CompoundButton _button, boolean _checked) {
-				boolean _isChecked = _checked;
+		checkbox1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() { public void onCheckedChanged(CompoundButton _button, boolean _isChecked) {
 				if (!_isChecked && !checkbox2.isChecked()) {
 					checkbox1.setChecked(true);
 				}
@@ -335,8 +334,7 @@ public class Order1Activity extends AppCompatActivity {
 			}
 		});
 		
-		checkbox2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() { public void onCheckedChanged(CompoundButton _button, boolean _checked) {
-				boolean _isChecked = _checked;
+		checkbox2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() { public void onCheckedChanged(CompoundButton _button, boolean _isChecked) {
 				if (!_isChecked && !checkbox1.isChecked()) {
 					checkbox2.setChecked(true);
 				}

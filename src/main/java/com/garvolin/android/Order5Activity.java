@@ -559,18 +559,16 @@ public class Order5Activity extends AppCompatActivity {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
 				final String _childKey = _snapshot.getKey();
 				final HashMap<String, Object> _childValue = _snapshot.getValue(_ind);
-				{
-					// Every user record is delivered once when the listener is attached, but only
-					// the one keyed by the current uid is used.
-					if (_childKey.equals(FirebaseAuth.getInstance().getCurrentUser().getUid())) {
-						// A stored location of "naN" is ignored, so Location stays at the "naN"
-						// seed and the order button keeps asking for a profile edit.
-						if (!_childValue.get("Location").toString().equals("naN")) {
-							Location = _childValue.get("Location").toString();
-						}
-						Mobile = _childValue.get("Mobile number").toString();
-						Customer = _childValue.get("Customer name").toString();
+				// Every user record is delivered once when the listener is attached, but only
+				// the one keyed by the current uid is used.
+				if (_childKey.equals(FirebaseAuth.getInstance().getCurrentUser().getUid())) {
+					// A stored location of "naN" is ignored, so Location stays at the "naN"
+					// seed and the order button keeps asking for a profile edit.
+					if (!_childValue.get("Location").toString().equals("naN")) {
+						Location = _childValue.get("Location").toString();
 					}
+					Mobile = _childValue.get("Mobile number").toString();
+					Customer = _childValue.get("Customer name").toString();
 				}
 			}
 			
@@ -608,71 +606,69 @@ public class Order5Activity extends AppCompatActivity {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
 				final String _childKey = _snapshot.getKey();
 				final HashMap<String, Object> _childValue = _snapshot.getValue(_ind);
-				{
-					// Prices for this screen come only from the child keyed "OI5"; other children
-					// of the node are ignored.
-					if (_childKey.equals("OI5")) {
-						P1 = _childValue.get("P1").toString();
-						P2 = _childValue.get("P2").toString();
-						P3 = _childValue.get("P3").toString();
-						// The P1 unit price is shown first; the branches below then replace it
-						// with the price of the option actually selected.
-						textview43.setText("₹".concat(_childValue.get("P1").toString()).trim());
-						OMI = _childValue.get("OffMoreThan").toString();
-						OP = _childValue.get("OffPer").toString();
-						textview37.setText(_childValue.get("OffPer").toString().concat("% off on billing amount ( Applicable for more than ".concat(_childValue.get("OffMoreThan").toString().concat(" items )"))).trim());
-						imageview10.setImageResource(R.drawable.img_1);
-						imageview14.setImageResource(R.drawable.img_2);
-						imageview15.setImageResource(R.drawable.img_3);
-						imageview13.setImageResource(R.drawable.img_4);
-						// Quantity is taken again from spinner1 because this callback can arrive
-						// before or after the spinner callbacks have run.
-						quantity = spinner1.getSelectedItemPosition() + 1;
-						if (spinner1.getSelectedItemPosition() +1 > Double.parseDouble(OMI)) {
-							if (spinner2.getSelectedItemPosition() == 0) {
-								textview33.setText("Default and simple ( Made with hard poly-carbonate with matte finish • All time available in stock.");
-								textview43.setText("₹".concat(P1).trim());
-								textview36.setText("Billing Price ₹".concat(String.valueOf((long)(Double.parseDouble(P1) * quantity - Double.parseDouble(P1) * quantity * Double.parseDouble(OP) / 100))));
-								BP = String.valueOf((long)(Double.parseDouble(P1) * quantity - Double.parseDouble(P1) * quantity * Double.parseDouble(OP) / 100));
-								
-							}
-							if (spinner2.getSelectedItemPosition() == 1) {
-								textview33.setText("This cover is made from original and hard plastic. Lifetime printing warranty with backside shiny polishing!");
-								textview43.setText("₹".concat(P2).trim());
-								textview36.setText("Billing Price ₹".concat(String.valueOf((long)(Double.parseDouble(P2) * quantity - Double.parseDouble(P2) * quantity * Double.parseDouble(OP) / 100))));
-								BP = String.valueOf((long)(Double.parseDouble(P2) * quantity - Double.parseDouble(P2) * quantity * Double.parseDouble(OP) / 100));
-								
-							}
-							if (spinner2.getSelectedItemPosition() == 2) {
-								textview33.setText("Golden metallic and stylish back temper protector! It looks always expensive and it shines in sunlight or from any light  source! Most of iPhone generally used this cover as default cover!");
-								textview43.setText("₹".concat(P3).trim());
-								textview36.setText("Billing Price ₹".concat(String.valueOf((long)(Double.parseDouble(P3) * quantity - Double.parseDouble(P3) * quantity * Double.parseDouble(OP) / 100))));
-								BP = String.valueOf((long)(Double.parseDouble(P3) * quantity - Double.parseDouble(P3) * quantity * Double.parseDouble(OP) / 100));
-								
-							}
+				// Prices for this screen come only from the child keyed "OI5"; other children
+				// of the node are ignored.
+				if (_childKey.equals("OI5")) {
+					P1 = _childValue.get("P1").toString();
+					P2 = _childValue.get("P2").toString();
+					P3 = _childValue.get("P3").toString();
+					// The P1 unit price is shown first; the branches below then replace it
+					// with the price of the option actually selected.
+					textview43.setText("₹".concat(_childValue.get("P1").toString()).trim());
+					OMI = _childValue.get("OffMoreThan").toString();
+					OP = _childValue.get("OffPer").toString();
+					textview37.setText(_childValue.get("OffPer").toString().concat("% off on billing amount ( Applicable for more than ".concat(_childValue.get("OffMoreThan").toString().concat(" items )"))).trim());
+					imageview10.setImageResource(R.drawable.img_1);
+					imageview14.setImageResource(R.drawable.img_2);
+					imageview15.setImageResource(R.drawable.img_3);
+					imageview13.setImageResource(R.drawable.img_4);
+					// Quantity is taken again from spinner1 because this callback can arrive
+					// before or after the spinner callbacks have run.
+					quantity = spinner1.getSelectedItemPosition() + 1;
+					if (spinner1.getSelectedItemPosition() +1 > Double.parseDouble(OMI)) {
+						if (spinner2.getSelectedItemPosition() == 0) {
+							textview33.setText("Default and simple ( Made with hard poly-carbonate with matte finish • All time available in stock.");
+							textview43.setText("₹".concat(P1).trim());
+							textview36.setText("Billing Price ₹".concat(String.valueOf((long)(Double.parseDouble(P1) * quantity - Double.parseDouble(P1) * quantity * Double.parseDouble(OP) / 100))));
+							BP = String.valueOf((long)(Double.parseDouble(P1) * quantity - Double.parseDouble(P1) * quantity * Double.parseDouble(OP) / 100));
+							
 						}
-						else {
-							if (spinner2.getSelectedItemPosition() == 0) {
-								textview33.setText("Default and simple ( Made with hard poly-carbonate with matte finish • All time available in stock.");
-								textview43.setText("₹".concat(P1).trim());
-								textview36.setText("Billing Price ₹".concat(String.valueOf((long)(Double.parseDouble(P1) * quantity))));
-								BP = String.valueOf((long)(Double.parseDouble(P1) * quantity));
-								
-							}
-							if (spinner2.getSelectedItemPosition() == 1) {
-								textview33.setText("This cover is made from original and hard plastic. Lifetime printing warranty with backside shiny polishing!");
-								textview43.setText("₹".concat(P2).trim());
-								textview36.setText("Billing Price ₹".concat(String.valueOf((long)(Double.parseDouble(P2) * quantity))));
-								BP = String.valueOf((long)(Double.parseDouble(P2) * quantity));
-								
-							}
-							if (spinner2.getSelectedItemPosition() == 2) {
-								textview33.setText("Golden metallic and stylish back temper protector! It looks always expensive and it shines in sunlight or from any light  source! Most of iPhone generally used this cover as default cover!");
-								textview43.setText("₹".concat(P3).trim());
-								textview36.setText("Billing Price ₹".concat(String.valueOf((long)(Double.parseDouble(P3) * quantity))));
-								BP = String.valueOf((long)(Double.parseDouble(P3) * quantity));
-								
-							}
+						if (spinner2.getSelectedItemPosition() == 1) {
+							textview33.setText("This cover is made from original and hard plastic. Lifetime printing warranty with backside shiny polishing!");
+							textview43.setText("₹".concat(P2).trim());
+							textview36.setText("Billing Price ₹".concat(String.valueOf((long)(Double.parseDouble(P2) * quantity - Double.parseDouble(P2) * quantity * Double.parseDouble(OP) / 100))));
+							BP = String.valueOf((long)(Double.parseDouble(P2) * quantity - Double.parseDouble(P2) * quantity * Double.parseDouble(OP) / 100));
+							
+						}
+						if (spinner2.getSelectedItemPosition() == 2) {
+							textview33.setText("Golden metallic and stylish back temper protector! It looks always expensive and it shines in sunlight or from any light  source! Most of iPhone generally used this cover as default cover!");
+							textview43.setText("₹".concat(P3).trim());
+							textview36.setText("Billing Price ₹".concat(String.valueOf((long)(Double.parseDouble(P3) * quantity - Double.parseDouble(P3) * quantity * Double.parseDouble(OP) / 100))));
+							BP = String.valueOf((long)(Double.parseDouble(P3) * quantity - Double.parseDouble(P3) * quantity * Double.parseDouble(OP) / 100));
+							
+						}
+					}
+					else {
+						if (spinner2.getSelectedItemPosition() == 0) {
+							textview33.setText("Default and simple ( Made with hard poly-carbonate with matte finish • All time available in stock.");
+							textview43.setText("₹".concat(P1).trim());
+							textview36.setText("Billing Price ₹".concat(String.valueOf((long)(Double.parseDouble(P1) * quantity))));
+							BP = String.valueOf((long)(Double.parseDouble(P1) * quantity));
+							
+						}
+						if (spinner2.getSelectedItemPosition() == 1) {
+							textview33.setText("This cover is made from original and hard plastic. Lifetime printing warranty with backside shiny polishing!");
+							textview43.setText("₹".concat(P2).trim());
+							textview36.setText("Billing Price ₹".concat(String.valueOf((long)(Double.parseDouble(P2) * quantity))));
+							BP = String.valueOf((long)(Double.parseDouble(P2) * quantity));
+							
+						}
+						if (spinner2.getSelectedItemPosition() == 2) {
+							textview33.setText("Golden metallic and stylish back temper protector! It looks always expensive and it shines in sunlight or from any light  source! Most of iPhone generally used this cover as default cover!");
+							textview43.setText("₹".concat(P3).trim());
+							textview36.setText("Billing Price ₹".concat(String.valueOf((long)(Double.parseDouble(P3) * quantity))));
+							BP = String.valueOf((long)(Double.parseDouble(P3) * quantity));
+							
 						}
 					}
 				}
@@ -685,65 +681,63 @@ public class Order5Activity extends AppCompatActivity {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
 				final String _childKey = _snapshot.getKey();
 				final HashMap<String, Object> _childValue = _snapshot.getValue(_ind);
-				{
-					if (_childKey.equals("OI5")) {
-						P1 = _childValue.get("P1").toString();
-						P2 = _childValue.get("P2").toString();
-						P3 = _childValue.get("P3").toString();
-						textview43.setText("₹".concat(_childValue.get("P1").toString()).trim());
-						OMI = _childValue.get("OffMoreThan").toString();
-						OP = _childValue.get("OffPer").toString();
-						textview37.setText(_childValue.get("OffPer").toString().concat("% off on billing amount ( Applicable for more than ".concat(_childValue.get("OffMoreThan").toString().concat(" items )"))).trim());
-						imageview10.setImageResource(R.drawable.img_1);
-						imageview14.setImageResource(R.drawable.img_2);
-						imageview15.setImageResource(R.drawable.img_3);
-						imageview13.setImageResource(R.drawable.img_4);
-						quantity = spinner1.getSelectedItemPosition() + 1;
-						if (spinner1.getSelectedItemPosition() +1 > Double.parseDouble(OMI)) {
-							if (spinner2.getSelectedItemPosition() == 0) {
-								textview33.setText("Default and simple ( Made with hard poly-carbonate with matte finish • All time available in stock.");
-								textview43.setText("₹".concat(P1).trim());
-								textview36.setText("Billing Price ₹".concat(String.valueOf((long)(Double.parseDouble(P1) * quantity - Double.parseDouble(P1) * quantity * Double.parseDouble(OP) / 100))));
-								BP = String.valueOf((long)(Double.parseDouble(P1) * quantity - Double.parseDouble(P1) * quantity * Double.parseDouble(OP) / 100));
-								
-							}
-							if (spinner2.getSelectedItemPosition() == 1) {
-								textview33.setText("This cover is made from original and hard plastic. Lifetime printing warranty with backside shiny polishing!");
-								textview43.setText("₹".concat(P2).trim());
-								textview36.setText("Billing Price ₹".concat(String.valueOf((long)(Double.parseDouble(P2) * quantity - Double.parseDouble(P2) * quantity * Double.parseDouble(OP) / 100))));
-								BP = String.valueOf((long)(Double.parseDouble(P2) * quantity - Double.parseDouble(P2) * quantity * Double.parseDouble(OP) / 100));
-								
-							}
-							if (spinner2.getSelectedItemPosition() == 2) {
-								textview33.setText("Golden metallic and stylish back temper protector! It looks always expensive and it shines in sunlight or from any light  source! Most of iPhone generally used this cover as default cover!");
-								textview43.setText("₹".concat(P3).trim());
-								textview36.setText("Billing Price ₹".concat(String.valueOf((long)(Double.parseDouble(P3) * quantity - Double.parseDouble(P3) * quantity * Double.parseDouble(OP) / 100))));
-								BP = String.valueOf((long)(Double.parseDouble(P3) * quantity - Double.parseDouble(P3) * quantity * Double.parseDouble(OP) / 100));
-								
-							}
+				if (_childKey.equals("OI5")) {
+					P1 = _childValue.get("P1").toString();
+					P2 = _childValue.get("P2").toString();
+					P3 = _childValue.get("P3").toString();
+					textview43.setText("₹".concat(_childValue.get("P1").toString()).trim());
+					OMI = _childValue.get("OffMoreThan").toString();
+					OP = _childValue.get("OffPer").toString();
+					textview37.setText(_childValue.get("OffPer").toString().concat("% off on billing amount ( Applicable for more than ".concat(_childValue.get("OffMoreThan").toString().concat(" items )"))).trim());
+					imageview10.setImageResource(R.drawable.img_1);
+					imageview14.setImageResource(R.drawable.img_2);
+					imageview15.setImageResource(R.drawable.img_3);
+					imageview13.setImageResource(R.drawable.img_4);
+					quantity = spinner1.getSelectedItemPosition() + 1;
+					if (spinner1.getSelectedItemPosition() +1 > Double.parseDouble(OMI)) {
+						if (spinner2.getSelectedItemPosition() == 0) {
+							textview33.setText("Default and simple ( Made with hard poly-carbonate with matte finish • All time available in stock.");
+							textview43.setText("₹".concat(P1).trim());
+							textview36.setText("Billing Price ₹".concat(String.valueOf((long)(Double.parseDouble(P1) * quantity - Double.parseDouble(P1) * quantity * Double.parseDouble(OP) / 100))));
+							BP = String.valueOf((long)(Double.parseDouble(P1) * quantity - Double.parseDouble(P1) * quantity * Double.parseDouble(OP) / 100));
+							
 						}
-						else {
-							if (spinner2.getSelectedItemPosition() == 0) {
-								textview33.setText("Default and simple ( Made with hard poly-carbonate with matte finish • All time available in stock.");
-								textview43.setText("₹".concat(P1).trim());
-								textview36.setText("Billing Price ₹".concat(String.valueOf((long)(Double.parseDouble(P1) * quantity))));
-								BP = String.valueOf((long)(Double.parseDouble(P1) * quantity));
-								
-							}
-							if (spinner2.getSelectedItemPosition() == 1) {
-								textview33.setText("This cover is made from original and hard plastic. Lifetime printing warranty with backside shiny polishing!");
-								textview43.setText("₹".concat(P2).trim());
-								textview36.setText("Billing Price ₹".concat(String.valueOf((long)(Double.parseDouble(P2) * quantity))));
-								BP = String.valueOf((long)(Double.parseDouble(P2) * quantity));
-								
-							}
-							if (spinner2.getSelectedItemPosition() == 2) {
-								textview33.setText("Golden metallic and stylish back temper protector! It looks always expensive and it shines in sunlight or from any light  source! Most of iPhone generally used this cover as default cover!");
-								textview43.setText("₹".concat(P3).trim());
-								textview36.setText("Billing Price ₹".concat(String.valueOf((long)(Double.parseDouble(P3) * quantity))));
-								BP = String.valueOf((long)(Double.parseDouble(P3) * quantity));
-								
-							}
+						if (spinner2.getSelectedItemPosition() == 1) {
+							textview33.setText("This cover is made from original and hard plastic. Lifetime printing warranty with backside shiny polishing!");
+							textview43.setText("₹".concat(P2).trim());
+							textview36.setText("Billing Price ₹".concat(String.valueOf((long)(Double.parseDouble(P2) * quantity - Double.parseDouble(P2) * quantity * Double.parseDouble(OP) / 100))));
+							BP = String.valueOf((long)(Double.parseDouble(P2) * quantity - Double.parseDouble(P2) * quantity * Double.parseDouble(OP) / 100));
+							
+						}
+						if (spinner2.getSelectedItemPosition() == 2) {
+							textview33.setText("Golden metallic and stylish back temper protector! It looks always expensive and it shines in sunlight or from any light  source! Most of iPhone generally used this cover as default cover!");
+							textview43.setText("₹".concat(P3).trim());
+							textview36.setText("Billing Price ₹".concat(String.valueOf((long)(Double.parseDouble(P3) * quantity - Double.parseDouble(P3) * quantity * Double.parseDouble(OP) / 100))));
+							BP = String.valueOf((long)(Double.parseDouble(P3) * quantity - Double.parseDouble(P3) * quantity * Double.parseDouble(OP) / 100));
+							
+						}
+					}
+					else {
+						if (spinner2.getSelectedItemPosition() == 0) {
+							textview33.setText("Default and simple ( Made with hard poly-carbonate with matte finish • All time available in stock.");
+							textview43.setText("₹".concat(P1).trim());
+							textview36.setText("Billing Price ₹".concat(String.valueOf((long)(Double.parseDouble(P1) * quantity))));
+							BP = String.valueOf((long)(Double.parseDouble(P1) * quantity));
+							
+						}
+						if (spinner2.getSelectedItemPosition() == 1) {
+							textview33.setText("This cover is made from original and hard plastic. Lifetime printing warranty with backside shiny polishing!");
+							textview43.setText("₹".concat(P2).trim());
+							textview36.setText("Billing Price ₹".concat(String.valueOf((long)(Double.parseDouble(P2) * quantity))));
+							BP = String.valueOf((long)(Double.parseDouble(P2) * quantity));
+							
+						}
+						if (spinner2.getSelectedItemPosition() == 2) {
+							textview33.setText("Golden metallic and stylish back temper protector! It looks always expensive and it shines in sunlight or from any light  source! Most of iPhone generally used this cover as default cover!");
+							textview43.setText("₹".concat(P3).trim());
+							textview36.setText("Billing Price ₹".concat(String.valueOf((long)(Double.parseDouble(P3) * quantity))));
+							BP = String.valueOf((long)(Double.parseDouble(P3) * quantity));
+							
 						}
 					}
 				}
@@ -934,9 +928,6 @@ public class Order5Activity extends AppCompatActivity {
 				imageview16.setVisibility(View.VISIBLE);
 				// Tells the order button that an upload is needed before the order is sent.
 				img = 1;
-			}
-			else {
-				
 			}
 			break;
 			default:
